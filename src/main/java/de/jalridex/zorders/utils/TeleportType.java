@@ -1,0 +1,13 @@
+package de.jalridex.zorders.utils;
+
+/**
+ * Two teleport modes, Normal and Here.
+ */
+public enum  TeleportType {
+
+    Normal ,
+    Here ;
+
+
+
+}
