@@ -107,34 +107,34 @@ public class zOrders extends JavaPlugin {
 			// Returns an empty list when the path is missing, so nothing is skipped on a fresh
 			// config. The check compares both the lower-case and the capitalised spelling of each
 			// name.
-			List<String> commanddisable = getConfig().getStringList("zOrders.Settings.Disabled.Commands");
+			List<String> commanddisable = getConfig().getStringList("zOrders.Disabled.Commands");
 			
 			//Commands Registrieren!
-			if (!commanddisable.contains("craft") || !commanddisable.contains("Craft")) {this.getCommand("craft").setExecutor(new Craft());}
-			if (!commanddisable.contains("ec") || !commanddisable.contains("Ec")) {this.getCommand("ec").setExecutor(new Ec());}
-			if (!commanddisable.contains("enderchest") || !commanddisable.contains("Enderchest")) {this.getCommand("enderchest").setExecutor(new Enderchest());}
-			if (!commanddisable.contains("feed") || !commanddisable.contains("Feed")) {this.getCommand("feed").setExecutor(new Feed());}
-			if (!commanddisable.contains("gamemode") || !commanddisable.contains("Gamemode")) {this.getCommand("gamemode").setExecutor(new Gamemode());}
-			if (!commanddisable.contains("gm") || !commanddisable.contains("Gm")) {this.getCommand("gm").setExecutor(new Gm());}
-			if (!commanddisable.contains("hat") || !commanddisable.contains("Hat")) {this.getCommand("hat").setExecutor(new Hat());}
-			if (!commanddisable.contains("heal") || !commanddisable.contains("Heal")) {this.getCommand("heal").setExecutor(new Heal());}
-			if (!commanddisable.contains("inv") || !commanddisable.contains("Inv")) {this.getCommand("inv").setExecutor(new Inv());}
-			if (!commanddisable.contains("invsee") || !commanddisable.contains("Invsee")) {this.getCommand("invsee").setExecutor(new Invsee());}
-			if (!commanddisable.contains("repair") || !commanddisable.contains("Repair")) {this.getCommand("repair").setExecutor(new Repair());}
-			if (!commanddisable.contains("setspawn") || !commanddisable.contains("Setspawn")) {this.getCommand("setspawn").setExecutor(new Setspawn());}
-			if (!commanddisable.contains("skull") || !commanddisable.contains("Skull")) {this.getCommand("skull").setExecutor(new Skull());}
-			if (!commanddisable.contains("spawn") || !commanddisable.contains("Spawn")) {this.getCommand("spawn").setExecutor(new Spawn());}
-			if (!commanddisable.contains("suicide") || !commanddisable.contains("Suicide")) {this.getCommand("suicide").setExecutor(new Suicide());}
-			if (!commanddisable.contains("time") || !commanddisable.contains("Time")) {this.getCommand("time").setExecutor(new Time());}
-			if (!commanddisable.contains("tp") || !commanddisable.contains("Tp")) {this.getCommand("tp").setExecutor(new Tp());}
-			if (!commanddisable.contains("tpa") || !commanddisable.contains("Tpa")) {this.getCommand("tpa").setExecutor(new Tpa());}
-			if (!commanddisable.contains("tpaccept") || !commanddisable.contains("Tpaccept")) {this.getCommand("tpaccept").setExecutor(new Tpaccept());}
-			if (!commanddisable.contains("tpahere") || !commanddisable.contains("Tpahere")) {this.getCommand("tpahere").setExecutor(new Tpahere());}
-			if (!commanddisable.contains("tphere") || !commanddisable.contains("Tphere")) {this.getCommand("tphere").setExecutor(new Tphere());}
-			if (!commanddisable.contains("tppos") || !commanddisable.contains("Tppos")) {this.getCommand("tppos").setExecutor(new Tppos());}
-			if (!commanddisable.contains("weather") || !commanddisable.contains("Weather")) {this.getCommand("weather").setExecutor(new Weather());}
-			if (!commanddisable.contains("workbench") || !commanddisable.contains("Workbench")) {this.getCommand("workbench").setExecutor(new Workbench());}
-			if (!commanddisable.contains("zreload") || !commanddisable.contains("Zreload")) {this.getCommand("zreload").setExecutor(new zReload());}
+			if (!commanddisable.contains("craft") && !commanddisable.contains("Craft")) {this.getCommand("craft").setExecutor(new Craft());}
+			if (!commanddisable.contains("ec") && !commanddisable.contains("Ec")) {this.getCommand("ec").setExecutor(new Ec());}
+			if (!commanddisable.contains("enderchest") && !commanddisable.contains("Enderchest")) {this.getCommand("enderchest").setExecutor(new Enderchest());}
+			if (!commanddisable.contains("feed") && !commanddisable.contains("Feed")) {this.getCommand("feed").setExecutor(new Feed());}
+			if (!commanddisable.contains("gamemode") && !commanddisable.contains("Gamemode")) {this.getCommand("gamemode").setExecutor(new Gamemode());}
+			if (!commanddisable.contains("gm") && !commanddisable.contains("Gm")) {this.getCommand("gm").setExecutor(new Gm());}
+			if (!commanddisable.contains("hat") && !commanddisable.contains("Hat")) {this.getCommand("hat").setExecutor(new Hat());}
+			if (!commanddisable.contains("heal") && !commanddisable.contains("Heal")) {this.getCommand("heal").setExecutor(new Heal());}
+			if (!commanddisable.contains("inv") && !commanddisable.contains("Inv")) {this.getCommand("inv").setExecutor(new Inv());}
+			if (!commanddisable.contains("invsee") && !commanddisable.contains("Invsee")) {this.getCommand("invsee").setExecutor(new Invsee());}
+			if (!commanddisable.contains("repair") && !commanddisable.contains("Repair")) {this.getCommand("repair").setExecutor(new Repair());}
+			if (!commanddisable.contains("setspawn") && !commanddisable.contains("Setspawn")) {this.getCommand("setspawn").setExecutor(new Setspawn());}
+			if (!commanddisable.contains("skull") && !commanddisable.contains("Skull")) {this.getCommand("skull").setExecutor(new Skull());}
+			if (!commanddisable.contains("spawn") && !commanddisable.contains("Spawn")) {this.getCommand("spawn").setExecutor(new Spawn());}
+			if (!commanddisable.contains("suicide") && !commanddisable.contains("Suicide")) {this.getCommand("suicide").setExecutor(new Suicide());}
+			if (!commanddisable.contains("time") && !commanddisable.contains("Time")) {this.getCommand("time").setExecutor(new Time());}
+			if (!commanddisable.contains("tp") && !commanddisable.contains("Tp")) {this.getCommand("tp").setExecutor(new Tp());}
+			if (!commanddisable.contains("tpa") && !commanddisable.contains("Tpa")) {this.getCommand("tpa").setExecutor(new Tpa());}
+			if (!commanddisable.contains("tpaccept") && !commanddisable.contains("Tpaccept")) {this.getCommand("tpaccept").setExecutor(new Tpaccept());}
+			if (!commanddisable.contains("tpahere") && !commanddisable.contains("Tpahere")) {this.getCommand("tpahere").setExecutor(new Tpahere());}
+			if (!commanddisable.contains("tphere") && !commanddisable.contains("Tphere")) {this.getCommand("tphere").setExecutor(new Tphere());}
+			if (!commanddisable.contains("tppos") && !commanddisable.contains("Tppos")) {this.getCommand("tppos").setExecutor(new Tppos());}
+			if (!commanddisable.contains("weather") && !commanddisable.contains("Weather")) {this.getCommand("weather").setExecutor(new Weather());}
+			if (!commanddisable.contains("workbench") && !commanddisable.contains("Workbench")) {this.getCommand("workbench").setExecutor(new Workbench());}
+			if (!commanddisable.contains("zreload") && !commanddisable.contains("Zreload")) {this.getCommand("zreload").setExecutor(new zReload());}
 		}
 		
 		//Create Config
