@@ -49,7 +49,7 @@ public class Tphere implements CommandExecutor {
 									p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tphere-*.Commands.Messages.OtherTphere").replaceAll("&", "§").replace("%player", t.getName()));
 								}
 							}else{
-								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tp-*.Commands.Messages.SelfTphere").replaceAll("&", "§"));
+								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tphere-*.Commands.Messages.SelfTphere").replaceAll("&", "§"));
 							}
 						}else{
 							p.sendMessage(zOrders.getInstance().prefix + "§7§oDer Spieler §a§o" + args[0] + " §7§okonnte nicht gefunden werden!");
@@ -74,7 +74,7 @@ public class Tphere implements CommandExecutor {
 									p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tphere-*.Commands.Messages.OtherTphere").replaceAll("&", "§").replace("%player", t.getName()));
 								}
 							}else{
-								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-TpTphere-*.Commands.Messages.SelfTphere").replaceAll("&", "§"));
+								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tphere-*.Commands.Messages.SelfTphere").replaceAll("&", "§"));
 							}
 						}else{
 							p.sendMessage(zOrders.getInstance().prefix + "§7§oDer Spieler §a§o" + args[0] + " §7§okonnte nicht gefunden werden!");
