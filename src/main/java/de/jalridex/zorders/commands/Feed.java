@@ -103,7 +103,7 @@ public class Feed implements CommandExecutor {
 										
 										if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
 											
-											p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Messages.OtherFeed").replaceAll("&", "§").replace("%player", t.getName()));
+											p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Messages.OtherFeed").replaceAll("&", "§").replace("%tplayer", t.getName()));
 											// TargettPlayer is the config key as written. %player
 											// is filled with the name of the player doing the
 											// feeding.
@@ -199,7 +199,7 @@ public class Feed implements CommandExecutor {
 								
 								if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
 									
-									p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Messages.OtherFeed").replaceAll("&", "§").replace("%player", t.getName()));
+									p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Messages.OtherFeed").replaceAll("&", "§").replace("%tplayer", t.getName()));
 									t.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Messages.TargettPlayer").replaceAll("&", "§").replace("%player", p.getName()));
 									
 								}

@@ -58,11 +58,11 @@ public class Heal implements CommandExecutor {
 										t.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
 									}
 									if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-										// %player is replaced with the target's name in the
-										// sender's message and with the sender's name in the
+										// %tplayer is replaced with the target's name in the
+										// sender's message and %player with the sender's name in the
 										// target's message. Colour codes are converted first, so
 										// the name itself is inserted unchanged.
-										p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.OtherHeal").replaceAll("&", "§").replace("%player", t.getName()));
+										p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.OtherHeal").replaceAll("&", "§").replace("%tplayer", t.getName()));
 										t.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.TargettPlayer").replaceAll("&", "§").replace("%player", p.getName()));
 									}
 								} else {
@@ -115,7 +115,7 @@ public class Heal implements CommandExecutor {
 								t.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
 							}
 							if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.OtherHeal").replaceAll("&", "§").replace("%player", t.getName()));
+								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.OtherHeal").replaceAll("&", "§").replace("%tplayer", t.getName()));
 								t.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.TargettPlayer").replaceAll("&", "§").replace("%player", p.getName()));
 							}
 						} else {

@@ -67,7 +67,7 @@ public class Tpa implements CommandExecutor {
 								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestSelf").replaceAll("&", "§"));
 							}
 						} else {
-							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestNoPlayer").replaceAll("&", "§"));
+							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 						}
 					} else {
 						p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));
@@ -95,7 +95,7 @@ public class Tpa implements CommandExecutor {
 							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestSelf").replaceAll("&", "§"));
 						}
 					} else {
-						p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestNoPlayer").replaceAll("&", "§"));
+						p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 					}
 				} else {
 					p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));

@@ -64,7 +64,7 @@ public class Tpahere implements CommandExecutor {
 								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestSelf").replaceAll("&", "§"));
 							}
 						} else {
-							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestNoPlayer").replaceAll("&", "§"));
+							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 						}
 					} else {
 						p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));
@@ -92,7 +92,7 @@ public class Tpahere implements CommandExecutor {
 							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestSelf").replaceAll("&", "§"));
 						}
 					} else {
-						p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestNoPlayer").replaceAll("&", "§"));
+						p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 					}
 				} else {
 					p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));

@@ -82,7 +82,7 @@ public class zOrders extends JavaPlugin {
 			Bukkit.getConsoleSender().sendMessage("§fDie Version des Plugin`s : §e"+ this.getDescription().getVersion());
 			Bukkit.getConsoleSender().sendMessage(" ");
 			// "§2" colours the "1.14" that follows, so the text reads "1.14" in dark green.
-			Bukkit.getConsoleSender().sendMessage("Das Plugin wurde für die §221.14 §rgeschrieben andere Versionen können fehler enthalten!");
+			Bukkit.getConsoleSender().sendMessage("Das Plugin wurde für die §21.14 §rgeschrieben andere Versionen können fehler enthalten!");
 			Bukkit.getConsoleSender().sendMessage("Dieses Projekt wurde mit liebe umgesetzt!  §4♥");
 			Bukkit.getConsoleSender().sendMessage(" ");
 			Bukkit.getConsoleSender().sendMessage("§f=============§d> <§f============= §aAktiviert §f=============§d> <§f=============");
