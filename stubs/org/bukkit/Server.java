@@ -4,7 +4,6 @@ package org.bukkit;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,10 +57,6 @@ public class Server {
 
 	public World getWorld(String name) {
 		return worlds.get(name.toLowerCase());
-	}
-
-	public Collection<World> getWorlds() {
-		return worlds.values();
 	}
 
 	public List<Player> getOnlinePlayers() {

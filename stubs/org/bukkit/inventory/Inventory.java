@@ -20,16 +20,8 @@ public class Inventory {
 		return type;
 	}
 
-	public int getSize() {
-		return contents.length;
-	}
-
 	public ItemStack getItem(int slot) {
 		return contents[slot];
-	}
-
-	public void setItem(int slot, ItemStack item) {
-		contents[slot] = item;
 	}
 
 	public ItemStack[] getContents() {

@@ -5,10 +5,6 @@ public class ItemMeta {
 
 	private String displayName;
 
-	public String getDisplayName() {
-		return displayName;
-	}
-
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
 	}

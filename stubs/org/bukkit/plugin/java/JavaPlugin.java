@@ -42,10 +42,6 @@ public abstract class JavaPlugin {
 		return description;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	/**
 	 * Returns null for a name that plugin.yml does not declare.
 	 */
