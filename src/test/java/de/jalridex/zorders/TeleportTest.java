@@ -1,8 +1,6 @@
 package de.jalridex.zorders;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -140,6 +138,6 @@ public class TeleportTest extends ServerTest {
 		Player alice = join("Alice", "zorders.tpa");
 		run(alice, "/tpa Alice");
 		assertTrue(last(alice.getMessages()).contains("nicht selbst eine anfrage"));
-		assertFalse(alice.getComponents().iterator().hasNext());
+		assertTrue(alice.getComponents().isEmpty());
 	}
 }
