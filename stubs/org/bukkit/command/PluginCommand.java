@@ -21,13 +21,16 @@ public class PluginCommand extends Command {
 	}
 
 	/**
-	 * Returns false when no executor is bound.
+	 * Returns false when no executor is bound. When the executor returns false, the sender gets the
+	 * command's usage, "/&lt;name&gt;" as plugin.yml sets none.
 	 */
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		if (executor == null) {
 			return false;
 		}
-		executor.onCommand(sender, this, label, args);
+		if (!executor.onCommand(sender, this, label, args)) {
+			sender.sendMessage("/" + getName());
+		}
 		return true;
 	}
 }

@@ -47,7 +47,7 @@ public class EnableTest extends ServerTest {
 		restart();
 		Player bob = join("Bob");
 		run(bob, "/heal");
-		assertEquals(plugin.prefix + "§cNein", last(bob.getMessages()));
+		assertEquals(plugin.prefix + "§cNein", bob.getMessages().get(0));
 		assertEquals(3, plugin.getConfig().getStringList("zOrders.Disabled.Commands").size());
 	}
 
@@ -73,7 +73,7 @@ public class EnableTest extends ServerTest {
 		bob.setHealth(3);
 		run(bob, "/heal");
 		assertEquals(3, bob.getHealth());
-		assertTrue(last(bob.getMessages()).contains("keine Berechtigung"));
+		assertTrue(bob.getMessages().get(0).contains("keine Berechtigung"));
 
 		freeCommands("heal");
 		run(bob, "/heal");
@@ -98,7 +98,7 @@ public class EnableTest extends ServerTest {
 
 		Player bob = join("Bob");
 		run(bob, "/heal");
-		assertEquals(plugin.prefix + "§cVerboten", last(bob.getMessages()));
+		assertEquals(plugin.prefix + "§cVerboten", bob.getMessages().get(0));
 
 		run(server.getConsoleSender(), "zreload now");
 		assertTrue(last(console).contains("Falsche nutzung"));

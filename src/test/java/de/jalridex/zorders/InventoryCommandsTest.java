@@ -150,6 +150,12 @@ public class InventoryCommandsTest extends ServerTest {
 
 		run(alice, "/repair");
 		assertTrue(last(alice.getMessages()).contains("brauch nicht repariert werden"));
+
+		ItemStack head = new ItemStack(Material.LEGACY_SKULL_ITEM, 1, (short) 3);
+		alice.setItemInHand(head);
+		run(alice, "/repair");
+		assertEquals(3, head.getDurability());
+		assertTrue(last(alice.getMessages()).contains("brauch nicht repariert werden"));
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class WorldCommandsTest extends ServerTest {
 		assertTrue(nether.hasStorm());
 		assertEquals(plugin.consoleprefix + "§fDas Wetter in der Welt §aworld_nether §fwurde geändert!", last(console));
 		run(server.getConsoleSender(), "weather rain");
-		assertTrue(last(console).contains("Falsche nutzung"));
+		assertTrue(console.get(console.size() - 2).contains("Falsche nutzung"));
 		run(server.getConsoleSender(), "weather rain nowhere");
 		assertTrue(last(console).contains("gibt es auf dem Server nicht"));
 	}

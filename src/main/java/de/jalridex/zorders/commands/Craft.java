@@ -66,6 +66,6 @@ public class Craft implements CommandExecutor {
                 p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
             }
         }
-        return false;
+        return true;
     }
 }

@@ -173,6 +173,6 @@ public class Ec implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

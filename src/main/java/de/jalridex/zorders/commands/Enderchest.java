@@ -191,8 +191,8 @@ public class Enderchest implements CommandExecutor {
 								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
 								// This branch returns early, while the permission-checked branch
 								// uses else. Both reach the same result because the method returns
-								// false in every case.
-								return false;
+								// true in every case.
+								return true;
 								
 							}
 							
@@ -254,8 +254,6 @@ public class Enderchest implements CommandExecutor {
 			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + lable + " §fkönnen nur Spieler nutzen!");
 			
 		}
-		// Every path returns false, so Bukkit also shows the usage text from plugin.yml after each
-		// run, if one is set.
-		return false;
+		return true;
 	}
 }

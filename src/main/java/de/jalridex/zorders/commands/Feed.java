@@ -94,10 +94,7 @@ public class Feed implements CommandExecutor {
 										if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
 											
 											p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Feed")), 10, 8);
-											// The target hears the sound at the sender's location,
-											// not at its own, so a target far away may hear it
-											// faintly or not at all.
-											t.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Feed")), 10, 8);
+											t.playSound(t.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Feed")), 10, 8);
 											
 										}
 										
@@ -191,9 +188,7 @@ public class Feed implements CommandExecutor {
 								if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
 									
 									p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Feed")), 10, 8);
-									// The target hears the sound at the sender's location, as in
-									// the checked branch.
-									t.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Feed")), 10, 8);
+									t.playSound(t.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Feed-*.Commands.Sound.Feed")), 10, 8);
 									
 								}
 								
@@ -279,8 +274,6 @@ public class Feed implements CommandExecutor {
 			
 		}
 			
-		// Every path returns false, so Bukkit also shows the usage text from plugin.yml after each
-		// run, if one is set.
-		return false;
+		return true;
 	}
 }

@@ -239,6 +239,6 @@ public class Gamemode implements CommandExecutor {
 					sender.sendMessage(zOrders.getInstance().consoleprefix+"§fDer Spieler §a" + args[1] + " §fkonnte nicht gefunden werden!");
 			} else
 				sender.sendMessage(zOrders.getInstance().consoleprefix+"§fFalsche nutzung des Commands: §8/§a"+label+" §8<§a0 / 1 / 2 /3§8> §8<§aSpieler§8>");
-		return false;
+		return true;
 	}
 }

@@ -409,8 +409,6 @@ public class Gm implements CommandExecutor {
 				sender.sendMessage(zOrders.getInstance().consoleprefix + "§fFalsche nutzung des Commands: §8/§a" + label + " §8<§a0 / 1 / 2 /3§8> §8<§aSpieler§8>");
 			}
 		}
-		// Every path returns false. Bukkit then also sends the usage text set for this command in
-		// plugin.yml, if one is defined.
-		return false;
+		return true;
 	}
 }

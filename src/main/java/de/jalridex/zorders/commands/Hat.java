@@ -123,6 +123,6 @@ public class Hat implements CommandExecutor {
 			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 			return false;
 		}
-		return false;
+		return true;
 	}
 }

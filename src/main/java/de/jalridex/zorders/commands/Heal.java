@@ -53,9 +53,7 @@ public class Heal implements CommandExecutor {
 									t.setHealth(20);
 									if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
 										p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
-										// The target hears the sound at the sender's location, not
-										// at their own.
-										t.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
+										t.playSound(t.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
 									}
 									if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
 										// %tplayer is replaced with the target's name in the
@@ -112,7 +110,7 @@ public class Heal implements CommandExecutor {
 							t.setHealth(20);
 							if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
 								p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
-								t.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
+								t.playSound(t.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);
 							}
 							if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
 								p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Messages.OtherHeal").replaceAll("&", "§").replace("%tplayer", t.getName()));
@@ -155,6 +153,6 @@ public class Heal implements CommandExecutor {
 				sender.sendMessage(zOrders.getInstance().consoleprefix + "§fFalsche nutzung des Commands: §8/§a" + label + " §8<§aSpieler§8>");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -102,6 +102,6 @@ public class Inv implements CommandExecutor {
 	// inventory.
 	sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 }
-		return false;
+		return true;
 	}
 }

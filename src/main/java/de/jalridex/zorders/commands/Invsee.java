@@ -96,6 +96,6 @@ public class Invsee implements CommandExecutor {
 	// Only players can use this command, because it opens an inventory view.
 	sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 }
-		return false;
+		return true;
 	}
 }

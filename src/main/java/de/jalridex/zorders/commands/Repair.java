@@ -32,8 +32,8 @@ public class Repair implements CommandExecutor {
 				
 				// Both null and AIR mean an empty hand, which sends the NoItem message.
 				if(hand != null && hand.getType() != Material.AIR){
-					// Undamaged items get NoDurbilityLost and no sound.
-					if(hand.getDurability() != 0){
+					// Undamaged items, and items that take no damage, get NoDurbilityLost and no sound.
+					if(hand.getDurability() != 0 && hand.getType().getMaxDurability() > 0){
 						// Durability counts damage taken, so 0 means fully repaired.
 						hand.setDurability((short) 0);
 						
@@ -60,7 +60,7 @@ public class Repair implements CommandExecutor {
 			ItemStack hand = p.getItemInHand();
 				
 				if(hand != null && hand.getType() != Material.AIR){
-					if(hand.getDurability() != 0){
+					if(hand.getDurability() != 0 && hand.getType().getMaxDurability() > 0){
 						hand.setDurability((short) 0);
 						
 						if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Repair-*.Commands.Sound.Enable").equalsIgnoreCase("true")){
@@ -83,6 +83,6 @@ public class Repair implements CommandExecutor {
 	// Only players can use this command, because it relies on a held item.
 	sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 }
-		return false;
+		return true;
 	}
 }

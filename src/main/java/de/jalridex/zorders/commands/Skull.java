@@ -42,9 +42,12 @@ public class Skull
 					sm.setOwner(args[0]);
 					sm.setDisplayName("§fSkull from §a§o" + args[0]);
 					skull.setItemMeta(sm);
-					// If the inventory is full, addItem returns the leftovers and this code drops
-					// them, so no head is given.
-					p.getInventory().addItem(skull);
+					// If the inventory is full, the head is dropped at the player's feet instead.
+					if (p.getInventory().firstEmpty() == -1) {
+						p.getWorld().dropItemNaturally(p.getLocation(), skull);
+					} else {
+						p.getInventory().addItem(skull);
+					}
 
 					// getString returns null when the key is absent, which makes equalsIgnoreCase
 					// throw, so the key must exist in the config.
@@ -75,7 +78,11 @@ public class Skull
 					sm.setOwner(args[0]);
 					sm.setDisplayName("§fSkull from §a§o" + args[0]);
 					skull.setItemMeta(sm);
-					p.getInventory().addItem(skull);
+					if (p.getInventory().firstEmpty() == -1) {
+						p.getWorld().dropItemNaturally(p.getLocation(), skull);
+					} else {
+						p.getInventory().addItem(skull);
+					}
 
 					if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Skull-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
 						p.playSound(p.getLocation(),
@@ -104,8 +111,6 @@ public class Skull
 			sender.sendMessage(String.valueOf(zOrders.getInstance().consoleprefix) + "§fDen Command §a/" + label
 					+ " §fkönnen nur Spieler nutzen!");
 		}
-		// Returning false makes Bukkit also print the usage from the plugin description after
-		// every run.
-		return false;
+		return true;
 	}
 }

@@ -78,7 +78,6 @@ public class Suicide
 			sender.sendMessage(String.valueOf(zOrders.getInstance().consoleprefix) + "§fDen Command §a/" + label
 					+ " §fkönnen nur Spieler nutzen!");
 		}
-		// False makes Bukkit print the command's usage text as well.
-		return false;
+		return true;
 	}
 }

@@ -198,8 +198,7 @@ public class Time implements CommandExecutor{
 						+ "§8<§aWeltname§8>");
 			}
     	}
-		// Every path returns false, including successful ones.
-		return false;
+		return true;
 	}
 
 }

@@ -90,8 +90,7 @@ public class Tp implements CommandExecutor{
 			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/"+ label +" §fkönnen nur Spieler nutzen!");
 		}
 		
-		// The method always returns false, whatever path was taken.
-		return false;
+		return true;
 	}
 
 }

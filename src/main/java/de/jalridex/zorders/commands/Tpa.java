@@ -105,8 +105,6 @@ public class Tpa implements CommandExecutor {
 			sender.sendMessage(zOrders.getInstance().consoleprefix + ("§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!"));
 
 		}
-		// Returning false makes Bukkit also print the command's usage text from the plugin
-		// description after every run.
-		return false;
+		return true;
 	}
 }

@@ -108,7 +108,6 @@ public class Tpaccept implements CommandExecutor {
 			sender.sendMessage(zOrders.getInstance().consoleprefix + ("§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!"));
 
 		}
-		// Returning false makes Bukkit also print the command's usage text.
-		return false;
+		return true;
 	}
 }

@@ -90,8 +90,7 @@ public class Tphere implements CommandExecutor {
 		}else{
 		sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 		}
-		// Returning false lets Bukkit also print the command's usage text after every run.
-		return false;
+		return true;
 	}
 
 }

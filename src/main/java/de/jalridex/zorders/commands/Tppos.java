@@ -79,8 +79,7 @@ public class Tppos implements CommandExecutor {
 		}else{
 			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 		}
-		// Returning false makes Bukkit print the command's usage text as well.
-		return false;
+		return true;
 	}
 
 	/**

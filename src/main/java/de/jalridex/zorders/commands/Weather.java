@@ -297,7 +297,7 @@ public class Weather implements CommandExecutor
 		  else
 		  {
 			  // An unknown weather word from the console gives the same usage text, but no usage
-			  // output from Bukkit, because the method ends with false below.
+			  // output from Bukkit, because the method ends with true below.
 			  sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fFalsche nutzung des Commands: §8/§a").append(label).append(" §8<§aSun / Rain / Storm§8> §8<§aWeltname§8>").toString());
 		  }
 		}
@@ -307,8 +307,6 @@ public class Weather implements CommandExecutor
 			sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fDie Welt §a").append(worldname).append(" §fgibt es auf dem Server nicht!").toString());
 		}
     }
-    // Every path returns false, even after success. Bukkit treats false as a failed command and
-    // may show the usage from the plugin description as well.
-    return false;
+    return true;
   }
 }

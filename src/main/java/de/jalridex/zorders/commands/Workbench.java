@@ -71,8 +71,6 @@ public class Workbench implements CommandExecutor
       // never opened.
       sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fDen Command §a/").append(label).append(" §fkönnen nur Spieler nutzen!").toString());
     }
-    // Returning false even after success lets Bukkit show the usage from the plugin description as
-    // well.
-    return false;
+    return true;
   }
 }

@@ -97,8 +97,6 @@ public class zReload implements CommandExecutor {
             }
         }
 
-        // Returning false makes Bukkit also send the command's usage text, if one is set, after
-        // these messages.
-        return false;
+        return true;
     }
 }
