@@ -92,7 +92,13 @@ public class Player implements CommandSender {
 		return location.getWorld();
 	}
 
+	/**
+	 * Refuses a location without a world, as the server does.
+	 */
 	public boolean teleport(Location destination) {
+		if (destination.getWorld() == null) {
+			throw new IllegalArgumentException("location.world");
+		}
 		location = destination.clone();
 		return true;
 	}

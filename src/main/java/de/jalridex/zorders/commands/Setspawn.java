@@ -51,11 +51,14 @@ public class Setspawn implements CommandExecutor {
 					cfg.set("Spawn.yaw", p.getLocation().getYaw());
 					cfg.set("Spawn.pitch", p.getLocation().getPitch());
 					try {
-						// Saves to disk right away. If the save fails, the trace is printed, but
-						// the sound and message still follow, and memory keeps the new values.
+						// Saves to disk right away. If the save fails, the trace is printed and
+						// the player is told so instead of the sound and message, while memory
+						// keeps the new values.
 						cfg.save(file);
 					} catch (IOException e) {
 						e.printStackTrace();
+						p.sendMessage(zOrders.getInstance().prefix + "§7§oDer §a§oSpawn §7§okonnte nicht gespeichert werden!");
+						return true;
 					}
 					
 					if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Setspawn-*.Commands.Sound.Enable").equalsIgnoreCase("true")){
@@ -85,6 +88,8 @@ public class Setspawn implements CommandExecutor {
 					cfg.save(file);
 				} catch (IOException e) {
 					e.printStackTrace();
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oDer §a§oSpawn §7§okonnte nicht gespeichert werden!");
+					return true;
 				}
 				
 				if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Setspawn-*.Commands.Sound.Enable").equalsIgnoreCase("true")){
@@ -101,6 +106,6 @@ public class Setspawn implements CommandExecutor {
 	// Console senders are refused, because the spawn is taken from the sender's own location.
 	sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 }
-		return false;
+		return true;
 	}
 }

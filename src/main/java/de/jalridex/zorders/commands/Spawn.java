@@ -34,8 +34,8 @@ public class Spawn
 					// Only the file's existence is checked; missing keys read as 0.0, so an
 					// incomplete file sends the player to coordinate zero.
 					if (Setspawn.file.exists()) {
-						// Starting from the player's own location means world, yaw and pitch are
-						// all overwritten below.
+						// Starting from the player's own location means yaw, pitch and a loaded world
+						// are all overwritten below.
 						Location loc = p.getLocation();
 						loc.setX(Setspawn.cfg.getDouble("Spawn.x"));
 						loc.setY(Setspawn.cfg.getDouble("Spawn.y"));
@@ -44,10 +44,12 @@ public class Spawn
 						double pitch = Setspawn.cfg.getDouble("Spawn.pitch");
 						loc.setYaw((float) yaw);
 						loc.setPitch((float) pitch);
-						// If the saved world is not loaded, getWorld returns null and the teleport
-						// target has no world.
+						// If the saved world is not loaded, getWorld returns null and the player's
+						// own world is kept.
 						World world = Bukkit.getWorld(Setspawn.cfg.getString("Spawn.world"));
-						loc.setWorld(world);
+						if (world != null) {
+							loc.setWorld(world);
+						}
 						p.teleport(loc);
 
 						if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Spawn-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
@@ -87,7 +89,9 @@ public class Spawn
 							loc.setYaw((float) yaw);
 							loc.setPitch((float) pitch);
 							World world = Bukkit.getWorld(Setspawn.cfg.getString("Spawn.world"));
-							loc.setWorld(world);
+							if (world != null) {
+								loc.setWorld(world);
+							}
 							p.teleport(loc);
 
 							if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Spawn-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
@@ -122,7 +126,6 @@ public class Spawn
 			sender.sendMessage(String.valueOf(zOrders.getInstance().consoleprefix) + "§fDen Command §a/" + label
 					+ " §fkönnen nur Spieler nutzen!");
 		}
-		// False makes Bukkit echo the registered usage text even on success.
-		return false;
+		return true;
 	}
 }

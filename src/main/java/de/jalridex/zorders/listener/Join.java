@@ -29,8 +29,8 @@ public class Join implements Listener {
                 p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Spawn-*.Commands.Messages.NoSpawn").replaceAll("&", "§"));
             }else{
 
-                // The player's current location is reused as a base, and every field is then
-                // overwritten from the spawn file.
+                // The player's current location is reused as a base, and every field but an
+                // unloaded world is then overwritten from the spawn file.
                 Location loc = p.getLocation();
 
                 loc.setX(Setspawn.cfg.getDouble("Spawn.x"));
@@ -41,9 +41,12 @@ public class Join implements Listener {
                 loc.setYaw((float) yaw);
                 loc.setPitch((float) pitch);
 
-                // If the stored world is not loaded, getWorld returns null.
+                // If the stored world is not loaded, getWorld returns null and the player's own
+                // world is kept.
                 World world = Bukkit.getWorld(Setspawn.cfg.getString("Spawn.world"));
-                loc.setWorld(world);
+                if(world != null){
+                    loc.setWorld(world);
+                }
 
                 p.teleport(loc);
             }
