@@ -2,7 +2,6 @@ package de.jalridex.zorders;
 
 import de.jalridex.zorders.commands.Setspawn;
 import de.jalridex.zorders.main.zOrders;
-import de.jalridex.zorders.utils.GeoFiles;
 import de.jalridex.zorders.utils.zOrdersFiles;
 
 import java.io.File;
@@ -31,8 +30,8 @@ public abstract class ServerTest {
 	@BeforeEach
 	public void startServer() throws Exception {
 		delete(new File("plugins"));
-		GeoFiles.ecmodify.clear();
-		GeoFiles.invmodify.clear();
+		zOrdersFiles.ecmodify.clear();
+		zOrdersFiles.invmodify.clear();
 		zOrdersFiles.tpRequest.clear();
 		zOrdersFiles.tpType.clear();
 		restart();

@@ -1,7 +1,7 @@
 package de.jalridex.zorders.commands;
 
 import de.jalridex.zorders.main.zOrders;
-import de.jalridex.zorders.utils.GeoFiles;
+import de.jalridex.zorders.utils.zOrdersFiles;
 
 import java.util.List;
 
@@ -67,11 +67,11 @@ public class Ec implements CommandExecutor {
                             // zorders.*.
                             if(p.hasPermission("zorders.ec.other") || p.hasPermission("zorders.enderchest.other") || p.hasPermission("zorders.*")) {
 
-                                // Marks the viewer in GeoFiles.ecmodify with "InvModify" before
+                                // Marks the viewer in zOrdersFiles.ecmodify with "InvModify" before
                                 // the foreign chest opens, so the marker is already present for
                                 // anything triggered by the open. This branch only ever adds the
                                 // entry.
-                                GeoFiles.ecmodify.put(p, "InvModify");
+                                zOrdersFiles.ecmodify.put(p, "InvModify");
 
                                 p.openInventory(t.getEnderChest());
 
@@ -144,7 +144,7 @@ public class Ec implements CommandExecutor {
                             if(p.hasPermission("zorders.ec.other") || p.hasPermission("zorders.enderchest.other") || p.hasPermission("zorders.*")) {
                                 // Same marker as in the default-command branch, so both paths
                                 // leave the viewer in ecmodify in the same way.
-                                GeoFiles.ecmodify.put(p, "InvModify");
+                                zOrdersFiles.ecmodify.put(p, "InvModify");
 
                                 p.openInventory(t.getEnderChest());
 

@@ -1,7 +1,7 @@
 package de.jalridex.zorders.commands;
 
 import de.jalridex.zorders.main.zOrders;
-import de.jalridex.zorders.utils.GeoFiles;
+import de.jalridex.zorders.utils.zOrdersFiles;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class Enderchest implements CommandExecutor {
 								} else {
 									
 									//Recht Vorhanden. Oeffne ec von Spieler
-									GeoFiles.ecmodify.put(p, "InvModify");
+									zOrdersFiles.ecmodify.put(p, "InvModify");
 									// The ecmodify marker is set before the inventory opens, so
 									// whatever reads it sees the entry as soon as the foreign
 									// chest is shown.
@@ -199,7 +199,7 @@ public class Enderchest implements CommandExecutor {
 							// Even in free mode, opening another player's chest still needs the
 							// other permission, and the ecmodify marker is set the same way as in
 							// the checked branch.
-							GeoFiles.ecmodify.put(p, "InvModify");
+							zOrdersFiles.ecmodify.put(p, "InvModify");
 							p.openInventory(t.getEnderChest());
 							
 							if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Enderchest-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {

@@ -1,7 +1,7 @@
 package de.jalridex.zorders.commands;
 
 import de.jalridex.zorders.main.zOrders;
-import de.jalridex.zorders.utils.GeoFiles;
+import de.jalridex.zorders.utils.zOrdersFiles;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
@@ -39,7 +39,7 @@ public class Inv implements CommandExecutor {
 						if(!t.getName().equals(p.getName())){
 							// Marks the viewer before the inventory opens, so anything reading
 							// invmodify already sees the entry once the view is open.
-							GeoFiles.invmodify.put(p, "InvModify");
+							zOrdersFiles.invmodify.put(p, "InvModify");
 							// Opens the target's live inventory rather than a copy, so changes
 							// made in the view apply to the target.
 							p.openInventory(t.getInventory());
@@ -78,7 +78,7 @@ public class Inv implements CommandExecutor {
 				
 				if(t != null){
 					if(!t.getName().equals(p.getName())){
-						GeoFiles.invmodify.put(p, "InvModify");
+						zOrdersFiles.invmodify.put(p, "InvModify");
 						p.openInventory(t.getInventory());
 						
 						if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Invsee-*.Commands.Sound.Enable").equalsIgnoreCase("true")){

@@ -1,7 +1,7 @@
 package de.jalridex.zorders.commands;
 
 import de.jalridex.zorders.main.zOrders;
-import de.jalridex.zorders.utils.GeoFiles;
+import de.jalridex.zorders.utils.zOrdersFiles;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
@@ -38,7 +38,7 @@ public class Invsee implements CommandExecutor {
 						// invmodify untouched.
 						if(!t.getName().equals(p.getName())){
 							// The viewer is recorded in invmodify before the inventory opens.
-							GeoFiles.invmodify.put(p, "InvModify");
+							zOrdersFiles.invmodify.put(p, "InvModify");
 							// The viewer gets the target's actual inventory, so edits carry
 							// straight over.
 							p.openInventory(t.getInventory());
@@ -73,7 +73,7 @@ public class Invsee implements CommandExecutor {
 				
 				if(t != null){
 					if(!t.getName().equals(p.getName())){
-						GeoFiles.invmodify.put(p, "InvModify");
+						zOrdersFiles.invmodify.put(p, "InvModify");
 						p.openInventory(t.getInventory());
 						
 						if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Invsee-*.Commands.Sound.Enable").equalsIgnoreCase("true")){

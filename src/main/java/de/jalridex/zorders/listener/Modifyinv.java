@@ -1,6 +1,6 @@
 package de.jalridex.zorders.listener;
 
-import de.jalridex.zorders.utils.GeoFiles;
+import de.jalridex.zorders.utils.zOrdersFiles;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -22,7 +22,7 @@ public class Modifyinv implements Listener {
         Player p = (Player) e.getWhoClicked();
 
         // Only viewers recorded in ecmodify are restricted; everyone else clicks normally.
-        if(GeoFiles.ecmodify.containsKey(p)){
+        if(zOrdersFiles.ecmodify.containsKey(p)){
             if(!p.hasPermission("zorders.ec.other.modify") && !p.hasPermission("zorders.enderchest.other.modify") && !p.hasPermission("zorders.*")){
                 e.setCancelled(true);
             }
@@ -35,10 +35,10 @@ public class Modifyinv implements Listener {
 
         Player p = (Player) e.getPlayer();
 
-        if(GeoFiles.ecmodify.containsKey(p)){
+        if(zOrdersFiles.ecmodify.containsKey(p)){
             // Clearing the entry on close ensures later clicks in unrelated inventories are not
             // blocked.
-            GeoFiles.ecmodify.remove(p);
+            zOrdersFiles.ecmodify.remove(p);
         }
 
     }
@@ -48,7 +48,7 @@ public class Modifyinv implements Listener {
 
         Player p = (Player) e.getWhoClicked();
 
-        if(GeoFiles.invmodify.containsKey(p)){
+        if(zOrdersFiles.invmodify.containsKey(p)){
             if(!p.hasPermission("zorders.inv.modify") && !p.hasPermission("zorders.invsee.modify") && !p.hasPermission("zorders.*")){
                 e.setCancelled(true);
             }
@@ -61,8 +61,8 @@ public class Modifyinv implements Listener {
 
         Player p = (Player) e.getPlayer();
 
-        if(GeoFiles.invmodify.containsKey(p)){
-            GeoFiles.invmodify.remove(p);
+        if(zOrdersFiles.invmodify.containsKey(p)){
+            zOrdersFiles.invmodify.remove(p);
         }
 
     }
