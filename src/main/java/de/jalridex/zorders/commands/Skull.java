@@ -27,10 +27,10 @@ public class Skull
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
-			List<String> stringList = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
+			List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
 			// Listing the command here skips the permission check below, and only these two
 			// spellings count.
-			if ((stringList.contains("skull")) || (stringList.contains("Skull"))) {
+			if ((defaultCommands.contains("skull")) || (defaultCommands.contains("Skull"))) {
 				if (args.length == 1) {
 					// Damage value 3 selects the player-head variant of the legacy skull item;
 					// other values give mob skulls that ignore the owner.

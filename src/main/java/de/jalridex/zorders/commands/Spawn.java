@@ -26,10 +26,10 @@ public class Spawn
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
-			List<String> stringList = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
+			List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
 			// A listed command bypasses the permission check; only "Spawn" and "spawn" are
 			// matched.
-			if ((stringList.contains("Spawn")) || (stringList.contains("spawn"))) {
+			if ((defaultCommands.contains("Spawn")) || (defaultCommands.contains("spawn"))) {
 				if (args.length == 0) {
 					// Only the file's existence is checked; missing keys read as 0.0, so an
 					// incomplete file sends the player to coordinate zero.

@@ -22,9 +22,9 @@ public class Suicide
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
-			List<String> stringList = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
+			List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
 			// Either spelling in the command list opens it to all players.
-			if ((stringList.contains("suicide")) || (stringList.contains("Suicide"))) {
+			if ((defaultCommands.contains("suicide")) || (defaultCommands.contains("Suicide"))) {
 				if (args.length == 0) {
 					// Health 0 kills the player at once, so the sound and message below reach a
 					// dead player.
