@@ -62,13 +62,13 @@ public class Skull
 
 					if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Skull-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
 						p.sendMessage(
-								String.valueOf(zOrders.getInstance().prefix)
+								zOrders.getInstance().prefix
 										+ zOrders.getInstance().getConfig()
 												.getString("zOrders.Settings.*-Skull-*.Commands.Messages.Give")
 												.replaceAll("&", "§").replace("%skullname", args[0]));
 					}
 				} else {
-					p.sendMessage(String.valueOf(zOrders.getInstance().prefix) + "§7§oBitte nutze: §a§o/" + label
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label
 							+ " <Name>");
 				}
 			} else if ((p.hasPermission("zorders.skull")) || (p.hasPermission("zorders.*"))) {
@@ -93,22 +93,22 @@ public class Skull
 
 					if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Skull-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
 						p.sendMessage(
-								String.valueOf(zOrders.getInstance().prefix)
+								zOrders.getInstance().prefix
 										+ zOrders.getInstance().getConfig()
 												.getString("zOrders.Settings.*-Skull-*.Commands.Messages.Give")
 												.replaceAll("&", "§").replace("%skullname", args[0]));
 					}
 				} else {
-					p.sendMessage(String.valueOf(zOrders.getInstance().prefix) + "§7§oBitte nutze: §a§o/" + label
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label
 							+ " <Name>");
 				}
 			} else {
-				p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+				p.sendMessage(zOrders.getInstance().prefix
 						+ zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm")
 								.replaceAll("&", "§"));
 			}
 		} else {
-			sender.sendMessage(String.valueOf(zOrders.getInstance().consoleprefix) + "§fDen Command §a/" + label
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label
 					+ " §fkönnen nur Spieler nutzen!");
 		}
 		return true;

@@ -40,10 +40,8 @@ public class Spawn
 						loc.setX(Setspawn.cfg.getDouble("Spawn.x"));
 						loc.setY(Setspawn.cfg.getDouble("Spawn.y"));
 						loc.setZ(Setspawn.cfg.getDouble("Spawn.z"));
-						double yaw = Setspawn.cfg.getDouble("Spawn.yaw");
-						double pitch = Setspawn.cfg.getDouble("Spawn.pitch");
-						loc.setYaw((float) yaw);
-						loc.setPitch((float) pitch);
+						loc.setYaw((float) Setspawn.cfg.getDouble("Spawn.yaw"));
+						loc.setPitch((float) Setspawn.cfg.getDouble("Spawn.pitch"));
 						// If the saved world is not loaded, getWorld returns null and the player's
 						// own world is kept.
 						World world = Bukkit.getWorld(Setspawn.cfg.getString("Spawn.world"));
@@ -59,20 +57,20 @@ public class Spawn
 									10.0F, 8.0F);
 						}
 						if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Spawn-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-							p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+							p.sendMessage(zOrders.getInstance().prefix
 									+ zOrders.getInstance().getConfig()
 											.getString("zOrders.Settings.*-Spawn-*.Commands.Messages.Teleport")
 											.replaceAll("&", "§"));
 						}
 					} else {
-						p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+						p.sendMessage(zOrders.getInstance().prefix
 								+ zOrders.getInstance().getConfig()
 										.getString("zOrders.Settings.*-Spawn-*.Commands.Messages.NoSpawn")
 										.replaceAll("&", "§"));
 					}
 				} else {
 					// Any argument is rejected; the command takes none.
-					p.sendMessage(String.valueOf(zOrders.getInstance().prefix) + "§7§oBitte nutze: §a§o/" + label);
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
 				}
 			} else {
 				// Same flow as above, reached only when the command is unlisted and the player
@@ -84,10 +82,8 @@ public class Spawn
 							loc.setX(Setspawn.cfg.getDouble("Spawn.x"));
 							loc.setY(Setspawn.cfg.getDouble("Spawn.y"));
 							loc.setZ(Setspawn.cfg.getDouble("Spawn.z"));
-							double yaw = Setspawn.cfg.getDouble("Spawn.yaw");
-							double pitch = Setspawn.cfg.getDouble("Spawn.pitch");
-							loc.setYaw((float) yaw);
-							loc.setPitch((float) pitch);
+							loc.setYaw((float) Setspawn.cfg.getDouble("Spawn.yaw"));
+							loc.setPitch((float) Setspawn.cfg.getDouble("Spawn.pitch"));
 							World world = Bukkit.getWorld(Setspawn.cfg.getString("Spawn.world"));
 							if (world != null) {
 								loc.setWorld(world);
@@ -101,29 +97,29 @@ public class Spawn
 										10.0F, 8.0F);
 							}
 							if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Spawn-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-								p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+								p.sendMessage(zOrders.getInstance().prefix
 										+ zOrders.getInstance().getConfig()
 												.getString("zOrders.Settings.*-Spawn-*.Commands.Messages.Teleport")
 												.replaceAll("&", "§"));
 							}
 						} else {
-							p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+							p.sendMessage(zOrders.getInstance().prefix
 									+ zOrders.getInstance()
 											.getConfig().getString("zOrders.Settings.*-Spawn-*.Commands.Messages.NoSpawn")
 											.replaceAll("&", "§"));
 						}
 					} else {
 						p.sendMessage(
-								String.valueOf(zOrders.getInstance().prefix) + "§7§oBitte nutze: §a§o/" + label);
+								zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
 					}
 				} else {
-					p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+					p.sendMessage(zOrders.getInstance().prefix
 							+ zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm")
 									.replaceAll("&", "§"));
 				}
 			}
 		} else {
-			sender.sendMessage(String.valueOf(zOrders.getInstance().consoleprefix) + "§fDen Command §a/" + label
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label
 					+ " §fkönnen nur Spieler nutzen!");
 		}
 		return true;

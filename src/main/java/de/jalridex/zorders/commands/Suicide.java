@@ -40,14 +40,14 @@ public class Suicide
 					}
 
 					if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Suicide-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-						p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+						p.sendMessage(zOrders.getInstance().prefix
 								+ zOrders.getInstance().getConfig()
 										.getString("zOrders.Settings.*-Suicide-*.Commands.Messages.OnDeath")
 										.replaceAll("&", "§"));
 					}
 				} else {
 					// Any argument gives the usage hint and nothing else.
-					p.sendMessage(String.valueOf(zOrders.getInstance().prefix) + "§7§oBitte nutze: §a§o/" + label);
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
 				}
 			} else if ((p.hasPermission("zorders.suicide")) || (p.hasPermission("zorders.*"))) {
 				if (args.length == 0) {
@@ -61,21 +61,21 @@ public class Suicide
 					}
 
 					if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Suicide-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-						p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+						p.sendMessage(zOrders.getInstance().prefix
 								+ zOrders.getInstance().getConfig()
 										.getString("zOrders.Settings.*-Suicide-*.Commands.Messages.OnDeath")
 										.replaceAll("&", "§"));
 					}
 				} else {
-					p.sendMessage(String.valueOf(zOrders.getInstance().prefix) + "§7§oBitte nutze: §a§o/" + label);
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
 				}
 			} else {
-				p.sendMessage(String.valueOf(zOrders.getInstance().prefix)
+				p.sendMessage(zOrders.getInstance().prefix
 						+ zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm")
 								.replaceAll("&", "§"));
 			}
 		} else {
-			sender.sendMessage(String.valueOf(zOrders.getInstance().consoleprefix) + "§fDen Command §a/" + label
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label
 					+ " §fkönnen nur Spieler nutzen!");
 		}
 		return true;

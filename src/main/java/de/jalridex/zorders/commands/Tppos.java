@@ -7,7 +7,6 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -38,8 +37,7 @@ public class Tppos implements CommandExecutor {
 						loc.setZ(Double.parseDouble(args[2]));
 						// Looks up the world by the player's current world name, so the teleport
 						// stays in that world.
-						World world = Bukkit.getWorld(p.getWorld().getName());
-						loc.setWorld(world);
+						loc.setWorld(Bukkit.getWorld(p.getWorld().getName()));
 						p.teleport(loc);
 						if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tppos-*.Commands.Sound.Enable").equalsIgnoreCase("true")){
 							// Sound.valueOf throws on a name that is not an exact enum constant.
@@ -60,8 +58,7 @@ public class Tppos implements CommandExecutor {
 							loc.setX(Double.parseDouble(args[0]));
 							loc.setY(Double.parseDouble(args[1]));
 							loc.setZ(Double.parseDouble(args[2]));
-							World world = Bukkit.getWorld(p.getWorld().getName());
-							loc.setWorld(world);
+							loc.setWorld(Bukkit.getWorld(p.getWorld().getName()));
 							p.teleport(loc);
 							if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tppos-*.Commands.Sound.Enable").equalsIgnoreCase("true")){
 								p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tppos-*.Commands.Sound.Tppos")), 10, 8);

@@ -39,7 +39,7 @@ public class Weather implements CommandExecutor
         {
           // The NoPerm key must exist in the config. Every "&" in it becomes "§", so "&cNo" is
           // sent as "§cNo".
-          p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§")).toString());
+          p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
         }
         else if (args.length == 1)
         {
@@ -60,7 +60,7 @@ public class Weather implements CommandExecutor
             if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
               // "%world" is replaced with the name of the world that was changed. With one
               // argument, that is the player's current world.
-              p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName())).toString());
+              p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName()));
             }
           }
           else if (args[0].equalsIgnoreCase("rain"))
@@ -72,7 +72,7 @@ public class Weather implements CommandExecutor
               p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
             }
             if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-              p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName())).toString());
+              p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName()));
             }
           }
           else if (args[0].equalsIgnoreCase("storm"))
@@ -84,14 +84,14 @@ public class Weather implements CommandExecutor
               p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
             }
             if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-              p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName())).toString());
+              p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName()));
             }
           }
           else
           {
             // Any word other than sun, rain or storm only sends the usage text and changes
             // nothing.
-            p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).append(" <Sun / Rain / Storm> <Welt>").toString());
+            p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Sun / Rain / Storm> <Welt>");
           }
         }
         else if (args.length == 2)
@@ -113,7 +113,7 @@ public class Weather implements CommandExecutor
               if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
                 // "%world" is filled with the world's real name from Bukkit, not with the text the
                 // player typed.
-                p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName())).toString());
+                p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName()));
               }
             }
             else if (args[0].equalsIgnoreCase("rain"))
@@ -124,7 +124,7 @@ public class Weather implements CommandExecutor
                 p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
               }
               if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-                p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName())).toString());
+                p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName()));
               }
             }
             else if (args[0].equalsIgnoreCase("storm"))
@@ -135,24 +135,24 @@ public class Weather implements CommandExecutor
                 p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
               }
               if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-                p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName())).toString());
+                p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName()));
               }
             }
             else
             {
-              p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).append(" <Sun / Rain / Storm> <Welt>").toString());
+              p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Sun / Rain / Storm> <Welt>");
             }
           }
           else {
             // Here "%world" is filled with the name exactly as typed, because no world object
             // exists.
-            p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.NoWorld").replaceAll("&", "§").replace("%world", worldname)).toString());
+            p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.NoWorld").replaceAll("&", "§").replace("%world", worldname));
           }
         }
         else
         {
           // Zero arguments or more than two end here with the usage text.
-          p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).append(" <Sun / Rain / Storm> <Welt>").toString());
+          p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Sun / Rain / Storm> <Welt>");
         }
       }
       else if (args.length == 1)
@@ -164,7 +164,7 @@ public class Weather implements CommandExecutor
             p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
           }
           if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-            p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName())).toString());
+            p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName()));
           }
         }
         else if (args[0].equalsIgnoreCase("rain"))
@@ -175,7 +175,7 @@ public class Weather implements CommandExecutor
             p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
           }
           if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-            p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName())).toString());
+            p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName()));
           }
         }
         else if (args[0].equalsIgnoreCase("storm"))
@@ -186,12 +186,12 @@ public class Weather implements CommandExecutor
             p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
           }
           if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-            p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName())).toString());
+            p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", p.getWorld().getName()));
           }
         }
         else
         {
-          p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).append(" <Sun / Rain / Storm> <Welt>").toString());
+          p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Sun / Rain / Storm> <Welt>");
         }
       }
       else if (args.length == 2)
@@ -208,7 +208,7 @@ public class Weather implements CommandExecutor
               p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
             }
             if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-              p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName())).toString());
+              p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName()));
             }
           }
           else if (args[0].equalsIgnoreCase("rain"))
@@ -219,7 +219,7 @@ public class Weather implements CommandExecutor
               p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
             }
             if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-              p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName())).toString());
+              p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName()));
             }
           }
           else if (args[0].equalsIgnoreCase("storm"))
@@ -230,23 +230,23 @@ public class Weather implements CommandExecutor
               p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Sound.Weather")), 10.0F, 8.0F);
             }
             if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-              p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName())).toString());
+              p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.WeatherChange").replaceAll("&", "§").replace("%world", world.getName()));
             }
           }
           else
           {
-            p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).append(" <Sun / Rain / Storm> <Welt>").toString());
+            p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Sun / Rain / Storm> <Welt>");
           }
         }
         else {
           // NoWorld must be set in the config, and "%world" takes the typed name.
-          p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.NoWorld").replaceAll("&", "§").replace("%world", worldname)).toString());
+          p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.NoWorld").replaceAll("&", "§").replace("%world", worldname));
         }
       }
       else
       {
         // Any argument count other than one or two only sends the usage text.
-        p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).append(" <Sun / Rain / Storm> <Welt>").toString());
+        p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Sun / Rain / Storm> <Welt>");
       }
     }
 	else {
@@ -254,7 +254,7 @@ public class Weather implements CommandExecutor
 		if (args.length != 2) {
 			// The console only gets a fixed German usage text, no config message. Returning false
 			// also lets Bukkit print the command usage from the plugin description.
-			sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fFalsche nutzung des Commands: §8/§a").append(label).append(" §8<§aSun / Rain / Storm§8> §8<§aWeltname§8>").toString());
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fFalsche nutzung des Commands: §8/§a" + label + " §8<§aSun / Rain / Storm§8> §8<§aWeltname§8>");
 			return false;
 		}
 		// The console path reaches this point only with exactly two arguments.
@@ -271,7 +271,7 @@ public class Weather implements CommandExecutor
 			  if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
 				  // The world name is echoed as typed. It may differ from the real world name only
 				  // in ways Bukkit's lookup accepts.
-				  sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fDas Wetter in der Welt §a").append(args[1]).append(" §fwurde geändert!").toString());
+				  sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDas Wetter in der Welt §a" + args[1] + " §fwurde geändert!");
 			  }
 			  
 		  }
@@ -281,7 +281,7 @@ public class Weather implements CommandExecutor
 			  // Clearing thunder keeps "rain" from staying a thunderstorm.
 			  world.setThundering(false);
 			  if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-				  sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fDas Wetter in der Welt §a").append(args[1]).append(" §fwurde geändert!").toString());
+				  sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDas Wetter in der Welt §a" + args[1] + " §fwurde geändert!");
 			  }
 			  
 		  }
@@ -290,7 +290,7 @@ public class Weather implements CommandExecutor
 			  world.setStorm(true);
 			  world.setThundering(true);
 			  if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Weather-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-				  sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fDas Wetter in der Welt §a").append(args[1]).append(" §fwurde geändert!").toString());
+				  sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDas Wetter in der Welt §a" + args[1] + " §fwurde geändert!");
 			  }
 			  
 		  }
@@ -298,13 +298,13 @@ public class Weather implements CommandExecutor
 		  {
 			  // An unknown weather word from the console gives the same usage text, but no usage
 			  // output from Bukkit, because the method ends with true below.
-			  sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fFalsche nutzung des Commands: §8/§a").append(label).append(" §8<§aSun / Rain / Storm§8> §8<§aWeltname§8>").toString());
+			  sender.sendMessage(zOrders.getInstance().consoleprefix + "§fFalsche nutzung des Commands: §8/§a" + label + " §8<§aSun / Rain / Storm§8> §8<§aWeltname§8>");
 		  }
 		}
 		else {
 			// The console's message for an unknown world is fixed and does not use the NoWorld
 			// config key.
-			sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fDie Welt §a").append(worldname).append(" §fgibt es auf dem Server nicht!").toString());
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDie Welt §a" + worldname + " §fgibt es auf dem Server nicht!");
 		}
     }
     return true;

@@ -29,7 +29,7 @@ public class Workbench implements CommandExecutor
         // Any one of three nodes allows it: workbench, craft, or the wildcard.
         if ((!p.hasPermission("zorders.workbench")) && (!p.hasPermission("zorders.craft")) && (!p.hasPermission("zorders.*")))
         {
-          p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§")).toString());
+          p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
         }
         else if (args.length == 0)
         {
@@ -43,12 +43,12 @@ public class Workbench implements CommandExecutor
           }
           if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Workbench-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
             // The Open key must exist when messages are on. "&" colour codes become "§".
-            p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Workbench-*.Commands.Messages.Open").replaceAll("&", "§")).toString());
+            p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Workbench-*.Commands.Messages.Open").replaceAll("&", "§"));
           }
         }
         else
         {
-          p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).toString());
+          p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
         }
       }
       else if (args.length == 0)
@@ -58,18 +58,18 @@ public class Workbench implements CommandExecutor
           p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Workbench-*.Commands.Sound.Open")), 10.0F, 8.0F);
         }
         if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Workbench-*.Commands.Messages.Enable").equalsIgnoreCase("true")) {
-          p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Workbench-*.Commands.Messages.Open").replaceAll("&", "§")).toString());
+          p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Workbench-*.Commands.Messages.Open").replaceAll("&", "§"));
         }
       }
       else
       {
-        p.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().prefix)).append("§7§oBitte nutze: §a§o/").append(label).toString());
+        p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
       }
     }
     else {
       // Only players can use this command. The console gets this message, and the workbench is
       // never opened.
-      sender.sendMessage(new StringBuilder(String.valueOf(zOrders.getInstance().consoleprefix)).append("§fDen Command §a/").append(label).append(" §fkönnen nur Spieler nutzen!").toString());
+      sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
     }
     return true;
   }

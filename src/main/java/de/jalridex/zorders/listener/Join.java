@@ -36,10 +36,8 @@ public class Join implements Listener {
                 loc.setX(Setspawn.cfg.getDouble("Spawn.x"));
                 loc.setY(Setspawn.cfg.getDouble("Spawn.y"));
                 loc.setZ(Setspawn.cfg.getDouble("Spawn.z"));
-                double yaw = Setspawn.cfg.getDouble("Spawn.yaw");
-                double pitch = Setspawn.cfg.getDouble("Spawn.pitch");
-                loc.setYaw((float) yaw);
-                loc.setPitch((float) pitch);
+                loc.setYaw((float) Setspawn.cfg.getDouble("Spawn.yaw"));
+                loc.setPitch((float) Setspawn.cfg.getDouble("Spawn.pitch"));
 
                 // If the stored world is not loaded, getWorld returns null and the player's own
                 // world is kept.

@@ -31,7 +31,6 @@ import de.jalridex.zorders.listener.Modifyinv;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -310,10 +309,9 @@ public class zOrders extends JavaPlugin {
 			this.getConfig().addDefault("zOrders.Settings.*-Tppos-*.Commands.Sound.Tppos", "ENTITY_ENDERMAN_TELEPORT");
 			
 			//Save Config
- 			FileConfiguration cfg = this.getConfig();
 			// copyDefaults(true) makes saving write every missing default into the file. Values
 			// already set by the user are kept.
-			cfg.options().copyDefaults(true);
+			this.getConfig().options().copyDefaults(true);
 			// Writes config.yml, creating it on the first run. After this the file contains every
 			// key added above.
 			this.saveConfig();
