@@ -57,7 +57,7 @@ public class Tpa implements CommandExecutor {
 								t.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequest").replaceAll("&", "§").replace("%player", p.getName()));
 								// The click runs /tpaccept as the target, so the accept hint only
 								// works if that command is registered under this name.
-								TextComponent comp = new TextComponent((zOrders.getInstance().prefix) + "§7§oAnnehmen mit:");
+								TextComponent comp = new TextComponent(zOrders.getInstance().prefix + "§7§oAnnehmen mit:");
 								TextComponent spielerComp = new TextComponent(" §a§otpaccept");
 								spielerComp.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/tpaccept"));
 								spielerComp.setHoverEvent(new HoverEvent(net.md_5.bungee.api.chat.HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§a§o/tpaccept").create()));
@@ -70,7 +70,7 @@ public class Tpa implements CommandExecutor {
 							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 						}
 					} else {
-						p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));
+						p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Spieler>");
 					}
 				} else {
 					p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
@@ -85,7 +85,7 @@ public class Tpa implements CommandExecutor {
 							zOrdersFiles.tpType.put(t.getUniqueId(), TeleportType.Normal);
 							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaSend").replaceAll("&", "§").replace("%tplayer", t.getName()));
 							t.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequest").replaceAll("&", "§").replace("%player", p.getName()));
-							TextComponent comp = new TextComponent((zOrders.getInstance().prefix) + "§7§oAnnehmen mit:");
+							TextComponent comp = new TextComponent(zOrders.getInstance().prefix + "§7§oAnnehmen mit:");
 							TextComponent spielerComp = new TextComponent(" §a§otpaccept");
 							spielerComp.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/tpaccept"));
 							spielerComp.setHoverEvent(new HoverEvent(net.md_5.bungee.api.chat.HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§a§o/tpaccept").create()));
@@ -98,11 +98,11 @@ public class Tpa implements CommandExecutor {
 						p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpa-*.Commands.Messages.TpaRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 					}
 				} else {
-					p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Spieler>");
 				}
 			} 
 		} else {
-			sender.sendMessage(zOrders.getInstance().consoleprefix + ("§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!"));
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 
 		}
 		return true;

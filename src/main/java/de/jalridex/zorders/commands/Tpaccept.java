@@ -63,17 +63,17 @@ public class Tpaccept implements CommandExecutor {
 								zOrdersFiles.tpRequest.remove(p.getUniqueId());
 								zOrdersFiles.tpType.remove(p.getUniqueId());
 							} else {
-								p.sendMessage(zOrders.getInstance().prefix + ("§7§oDer Spieler ist nicht mehr Online!"));
+								p.sendMessage(zOrders.getInstance().prefix + "§7§oDer Spieler ist nicht mehr Online!");
 								// The request is discarded even though nothing happened, so the
 								// requester must send a new one.
 								zOrdersFiles.tpRequest.remove(p.getUniqueId());
 								zOrdersFiles.tpType.remove(p.getUniqueId());
 							}
 						} else {
-							p.sendMessage(zOrders.getInstance().prefix + ("§7§oDu hast derzeit keine Anfrage!"));
+							p.sendMessage(zOrders.getInstance().prefix + "§7§oDu hast derzeit keine Anfrage!");
 						}
 					} else {
-						p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label));
+						p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
 					}
 				} else {
 					p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
@@ -93,19 +93,19 @@ public class Tpaccept implements CommandExecutor {
 							zOrdersFiles.tpRequest.remove(p.getUniqueId());
 							zOrdersFiles.tpType.remove(p.getUniqueId());
 						} else {
-							p.sendMessage(zOrders.getInstance().prefix + ("§7§oDer Spieler ist nicht mehr Online!"));
+							p.sendMessage(zOrders.getInstance().prefix + "§7§oDer Spieler ist nicht mehr Online!");
 							zOrdersFiles.tpRequest.remove(p.getUniqueId());
 							zOrdersFiles.tpType.remove(p.getUniqueId());
 						}
 					} else {
-						p.sendMessage(zOrders.getInstance().prefix + ("§7§oDu hast derzeit keine Anfrage!"));
+						p.sendMessage(zOrders.getInstance().prefix + "§7§oDu hast derzeit keine Anfrage!");
 					}
 				} else {
-					p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label));
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
 				}
 			}
 		} else {
-			sender.sendMessage(zOrders.getInstance().consoleprefix + ("§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!"));
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 
 		}
 		return true;

@@ -54,7 +54,7 @@ public class Tpahere implements CommandExecutor {
 								t.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequest").replaceAll("&", "§").replace("%player", p.getName()));
 								// The accept hint points to /tpaccept, the same command that
 								// answers /tpa requests.
-								TextComponent comp = new TextComponent((zOrders.getInstance().prefix) + "§7§oAnnehmen mit:");
+								TextComponent comp = new TextComponent(zOrders.getInstance().prefix + "§7§oAnnehmen mit:");
 								TextComponent spielerComp = new TextComponent(" §a§otpaccept");
 								spielerComp.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/tpaccept"));
 								spielerComp.setHoverEvent(new HoverEvent(net.md_5.bungee.api.chat.HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§a§o/tpaccept").create()));
@@ -67,7 +67,7 @@ public class Tpahere implements CommandExecutor {
 							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 						}
 					} else {
-						p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));
+						p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Spieler>");
 					}
 				} else {
 					p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
@@ -82,7 +82,7 @@ public class Tpahere implements CommandExecutor {
 							zOrdersFiles.tpType.put(t.getUniqueId(), TeleportType.Here);
 							p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereSend").replaceAll("&", "§").replace("%tplayer", t.getName()));
 							t.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequest").replaceAll("&", "§").replace("%player", p.getName()));
-							TextComponent comp = new TextComponent((zOrders.getInstance().prefix) + "§7§oAnnehmen mit:");
+							TextComponent comp = new TextComponent(zOrders.getInstance().prefix + "§7§oAnnehmen mit:");
 							TextComponent spielerComp = new TextComponent(" §a§otpaccept");
 							spielerComp.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/tpaccept"));
 							spielerComp.setHoverEvent(new HoverEvent(net.md_5.bungee.api.chat.HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§a§o/tpaccept").create()));
@@ -95,11 +95,11 @@ public class Tpahere implements CommandExecutor {
 						p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Tpahere-*.Commands.Messages.TpahereRequestNoPlayer").replaceAll("&", "§").replace("%player", args[0]));
 					}
 				} else {
-					p.sendMessage(zOrders.getInstance().prefix + ("§7§oBitte nutze: §a§o/" + label + " <Spieler>"));
+					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label + " <Spieler>");
 				}
 			} 
 		} else {
-			sender.sendMessage(zOrders.getInstance().consoleprefix + ("§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!"));
+			sender.sendMessage(zOrders.getInstance().consoleprefix + "§fDen Command §a/" + label + " §fkönnen nur Spieler nutzen!");
 
 		}
 		return true;
