@@ -90,7 +90,7 @@ public class Gamemode implements CommandExecutor {
 													} else p.sendMessage(zOrders.getInstance().prefix+"§7§oBitte nutze: §a§o/"+label+" <0 / 1 / 2 / 3> <Spieler>");
 									} else p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
 								} else
-									if((p.hasPermission("zorders.gamemode") || p.hasPermission("zorders.gm") || p.hasPermission("zorders.*"))) {
+									if(p.hasPermission("zorders.gamemode") || p.hasPermission("zorders.gm") || p.hasPermission("zorders.*")) {
 										if(args[0].equalsIgnoreCase("0")) {
 											p.setGameMode(GameMode.SURVIVAL);
 											if(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Gamemode-*.Commands.Sound.Enable").equalsIgnoreCase("true")) p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Gamemode-*.Commands.Sound.Gamemode")), 10, 8);

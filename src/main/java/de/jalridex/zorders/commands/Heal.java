@@ -25,7 +25,7 @@ public class Heal implements CommandExecutor {
 				// Any of these nodes passes this gate. The branches below decide what is actually
 				// allowed: healing oneself needs zorders.heal, and healing someone else needs
 				// zorders.heal.other, with zorders.* covering both.
-				if ((p.hasPermission("zorders.heal")) || (p.hasPermission("zorders.heal.other")) || (p.hasPermission("zorders.*"))) {
+				if (p.hasPermission("zorders.heal") || p.hasPermission("zorders.heal.other") || p.hasPermission("zorders.*")) {
 					if (args.length == 0) {
 						// A player who holds only zorders.heal.other gets NoPerm for a bare
 						// self-heal.
@@ -48,7 +48,7 @@ public class Heal implements CommandExecutor {
 							// If the target resolves to the sender, the call is handled as a
 							// self-heal in the else branch. That branch needs zorders.heal rather
 							// than the other-player node.
-							if ((t.getName() != p.getName())) {
+							if (t.getName() != p.getName()) {
 								if (p.hasPermission("zorders.heal.other") || p.hasPermission("zorders.*")) {
 									t.setHealth(20);
 									if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
@@ -106,7 +106,7 @@ public class Heal implements CommandExecutor {
 				} else if (args.length == 1) {
 					Player t = Bukkit.getPlayer(args[0]);
 					if (t != null) {
-						if ((t.getName() != p.getName())) {
+						if (t.getName() != p.getName()) {
 							t.setHealth(20);
 							if (zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Enable").equalsIgnoreCase("true")) {
 								p.playSound(p.getLocation(), Sound.valueOf(zOrders.getInstance().getConfig().getString("zOrders.Settings.*-Heal-*.Commands.Sound.Heal")), 10, 8);

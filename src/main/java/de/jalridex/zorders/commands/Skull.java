@@ -30,7 +30,7 @@ public class Skull
 			List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
 			// Listing the command here skips the permission check below, and only these two
 			// spellings count.
-			if ((defaultCommands.contains("skull")) || (defaultCommands.contains("Skull"))) {
+			if (defaultCommands.contains("skull") || defaultCommands.contains("Skull")) {
 				if (args.length == 1) {
 					// Damage value 3 selects the player-head variant of the legacy skull item;
 					// other values give mob skulls that ignore the owner.
@@ -71,7 +71,7 @@ public class Skull
 					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label
 							+ " <Name>");
 				}
-			} else if ((p.hasPermission("zorders.skull")) || (p.hasPermission("zorders.*"))) {
+			} else if (p.hasPermission("zorders.skull") || p.hasPermission("zorders.*")) {
 				if (args.length == 1) {
 					ItemStack skull = new ItemStack(Material.LEGACY_SKULL_ITEM, 1, (short) 3);
 					SkullMeta sm = (SkullMeta) skull.getItemMeta();

@@ -29,7 +29,7 @@ public class Spawn
 			List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
 			// A listed command bypasses the permission check; only "Spawn" and "spawn" are
 			// matched.
-			if ((defaultCommands.contains("Spawn")) || (defaultCommands.contains("spawn"))) {
+			if (defaultCommands.contains("Spawn") || defaultCommands.contains("spawn")) {
 				if (args.length == 0) {
 					// Only the file's existence is checked; missing keys read as 0.0, so an
 					// incomplete file sends the player to coordinate zero.
@@ -75,7 +75,7 @@ public class Spawn
 			} else {
 				// Same flow as above, reached only when the command is unlisted and the player
 				// holds a permission node.
-				if ((p.hasPermission("zorders.spawn")) || (p.hasPermission("zorders.*"))) {
+				if (p.hasPermission("zorders.spawn") || p.hasPermission("zorders.*")) {
 					if (args.length == 0) {
 						if (Setspawn.file.exists()) {
 							Location loc = p.getLocation();

@@ -24,7 +24,7 @@ public class Suicide
 			Player p = (Player) sender;
 			List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
 			// Either spelling in the command list opens it to all players.
-			if ((defaultCommands.contains("suicide")) || (defaultCommands.contains("Suicide"))) {
+			if (defaultCommands.contains("suicide") || defaultCommands.contains("Suicide")) {
 				if (args.length == 0) {
 					// Health 0 kills the player at once, so the sound and message below reach a
 					// dead player.
@@ -49,7 +49,7 @@ public class Suicide
 					// Any argument gives the usage hint and nothing else.
 					p.sendMessage(zOrders.getInstance().prefix + "§7§oBitte nutze: §a§o/" + label);
 				}
-			} else if ((p.hasPermission("zorders.suicide")) || (p.hasPermission("zorders.*"))) {
+			} else if (p.hasPermission("zorders.suicide") || p.hasPermission("zorders.*")) {
 				if (args.length == 0) {
 					p.setHealth(0.0D);
 

@@ -35,7 +35,7 @@ public class Tpa implements CommandExecutor {
 			// the config still require the permission.
 			if(!defaultcommands.contains("Tpa") && !defaultcommands.contains("tpa")) {
 
-				if(p.hasPermission("zorders.tpa") || (p.hasPermission("zorders.*"))) {
+				if(p.hasPermission("zorders.tpa") || p.hasPermission("zorders.*")) {
 
 					// Exactly one argument, the target name, is accepted; zero or several print
 					// the usage line.

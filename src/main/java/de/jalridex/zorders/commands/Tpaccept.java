@@ -28,7 +28,7 @@ public class Tpaccept implements CommandExecutor {
 			// Case-sensitive list check; only these two spellings skip the permission test.
 			if(!defaultcommands.contains("Tpaccept") && !defaultcommands.contains("tpaccept")) {
 
-				if(p.hasPermission("zorders.tpaccept") || (p.hasPermission("zorders.*"))) {
+				if(p.hasPermission("zorders.tpaccept") || p.hasPermission("zorders.*")) {
 					if(args.length == 0) {
 						if(zOrdersFiles.tpRequest.containsKey(p.getUniqueId())) {
 							// The stored requester may have left since; getPlayer then returns

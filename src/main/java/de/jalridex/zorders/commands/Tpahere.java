@@ -33,7 +33,7 @@ public class Tpahere implements CommandExecutor {
 			// Both spellings are checked because List.contains is case-sensitive.
 			if(!defaultcommands.contains("Tpahere") && !defaultcommands.contains("tpahere")) {
 
-				if(p.hasPermission("zorders.tpahere") || (p.hasPermission("zorders.*"))) {
+				if(p.hasPermission("zorders.tpahere") || p.hasPermission("zorders.*")) {
 
 					// Exactly one argument, the target name; anything else prints the usage line.
 					if(args.length == 1) {

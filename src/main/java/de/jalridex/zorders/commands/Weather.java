@@ -31,11 +31,11 @@ public class Weather implements CommandExecutor
       // The weather command counts as default only if this list holds exactly "Weather" or
       // "weather". Any other spelling, such as "WEATHER", still needs a permission.
       List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
-      if ((!defaultCommands.contains("Weather")) && (!defaultCommands.contains("weather")))
+      if (!defaultCommands.contains("Weather") && !defaultCommands.contains("weather"))
       {
         // Either the specific node or the wildcard node is enough. Without both, only the
         // no-permission message is sent and the weather stays as it is.
-        if ((!p.hasPermission("zorders.weather")) && (!p.hasPermission("zorders.*")))
+        if (!p.hasPermission("zorders.weather") && !p.hasPermission("zorders.*"))
         {
           // The NoPerm key must exist in the config. Every "&" in it becomes "§", so "&cNo" is
           // sent as "§cNo".

@@ -24,10 +24,10 @@ public class Workbench implements CommandExecutor
       // Only the exact spellings "workbench" and "Workbench" mark this as a default command that
       // needs no permission.
       List<String> defaultCommands = zOrders.getInstance().getConfig().getStringList("zOrders.Default.Commands");
-      if ((!defaultCommands.contains("workbench")) && (!defaultCommands.contains("Workbench")))
+      if (!defaultCommands.contains("workbench") && !defaultCommands.contains("Workbench"))
       {
         // Any one of three nodes allows it: workbench, craft, or the wildcard.
-        if ((!p.hasPermission("zorders.workbench")) && (!p.hasPermission("zorders.craft")) && (!p.hasPermission("zorders.*")))
+        if (!p.hasPermission("zorders.workbench") && !p.hasPermission("zorders.craft") && !p.hasPermission("zorders.*"))
         {
           p.sendMessage(zOrders.getInstance().prefix + zOrders.getInstance().getConfig().getString("zOrders.Default.Settings.Messages.NoPerm").replaceAll("&", "§"));
         }
